@@ -39,11 +39,16 @@ public final class BluetoothAdapter {
         return true;
     }
 
-    /** Vendor: copies the current HCI snoop log to destination. */
+    /** Vendor: copies the current HCI snoop log to destination, a .log file or else a folder. */
     public boolean copySnoopLogFile(String destination) {
         File snoop = new File(SystemProperties.get("persist.bluetooth.btsnooppath", "/data/misc/bluetooth/logs/btsnoop_hci.log"));
+        File target = new File(destination);
+        if (!destination.endsWith(".log")) {
+            target.mkdirs();
+            target = new File(target, snoop.getName());
+        }
         try {
-            Files.copy(snoop.toPath(), new File(destination).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(snoop.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException e) {
             return false;

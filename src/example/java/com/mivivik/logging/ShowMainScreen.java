@@ -14,17 +14,25 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.TwoStatePreference;
 
+import com.veldazo.logger.LoggerManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
 public class ShowMainScreen {
     @Test
     public void show() {
+        // The host's part on the handheld: the logger service, here its stand-in from stubs/.
+        ((ShadowContextImpl) Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext()))
+                .setSystemService("logger_service", new LoggerManager());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         PreferenceFragmentCompat fragment =
                 (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);

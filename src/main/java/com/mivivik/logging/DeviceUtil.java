@@ -62,11 +62,10 @@ public class DeviceUtil {
     }
 
     /**
-     * Unlike the other getters, the default here is null, so callers must handle an unset
-     * property.
+     * An unset property reads as an empty string, which LogFragment checks for.
      */
     public static String getSnoopMode() {
-        return SystemProperties.get(PROP_A10_SNOOP_MODE, null);
+        return SystemProperties.get(PROP_A10_SNOOP_MODE, "");
     }
 
     /**
