@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemProperties;
 import android.preference.PreferenceManager;
@@ -45,8 +46,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The app's jobs, driven from MainActivity with the logger service stand-in registered as the host's part. */
@@ -252,5 +256,79 @@ public class LogJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         SettingFragment settings = (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         assertNull(settings.findPreference(SettingFragment.KEY_KERNEL_STREAMING));
+    }
+
+    @Test
+    public void receiverRestartsTheNotificationAndStorageObserver() {
+        SystemProperties.set(LogManager.PROPERTY_LOG_STATE, "1");
+        shadowOf(app).clearStartedServices(); // the application's own start of the observer
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(notifications()).getNotification(LogManager.NOTIFICATION_ID));
+        assertEquals(StorageObserverService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        new IntentReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.other.app")));
+        assertNull(shadowOf(app).getNextStartedService());
+        new IntentReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName())));
+        assertNotNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Runs one pass of the observer's poll with the data partition holding availableBytes. */
+    private void observeStorage(long availableBytes) throws Exception {
+        int blocks = (int) (availableBytes / 4096); // ShadowStatFs counts 4096-byte blocks
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, blocks, blocks);
+        StorageObserverService observer = Robolectric.buildService(StorageObserverService.class).create().get();
+        Field field = StorageObserverService.class.getDeclaredField("logManager");
+        field.setAccessible(true);
+        field.set(observer, new LogManager());
+        Method handle = StorageObserverService.class.getDeclaredMethod("handleStorage", int.class);
+        handle.setAccessible(true);
+        handle.invoke(observer, 0);
+    }
+
+    @Test
+    public void storageObserverDeletesOldLogsThenStopsWhenCritical() throws Exception {
+        open(true);
+        tick("log.main");
+        start();
+        for (String name : new String[] {"main", "main.1", "main.2"}) {
+            new File(deviceLogs, name).createNewFile();
+        }
+        observeStorage(200L << 20);
+        assertArrayEquals(new String[] {"main"}, deviceLogs.list());
+        assertTrue(logger.isLoggerStarted());
+
+        observeStorage(50L << 20);
+        assertFalse(logger.isLoggerStarted());
+        assertNull(shadowOf(notifications()).getNotification(LogManager.NOTIFICATION_ID));
+        File[] sessions = logDir.listFiles(File::isDirectory);
+        assertEquals(1, sessions.length);
+        assertTrue(new File(sessions[0], "main").exists());
+    }
+
+    @Test
+    public void deleteOldLogRemovesTheLowestNumberedMainLog() throws Exception {
+        for (String name : new String[] {"main", "main.10", "main.3", "radio.1"}) {
+            Files.write(new File(deviceLogs, name).toPath(), name.getBytes());
+        }
+        assertEquals(6, new LogManager().deleteOldLog());
+        assertFalse(new File(deviceLogs, "main.3").exists());
+        assertTrue(new File(deviceLogs, "main.10").exists());
+    }
+
+    @Test
+    public void logDirectoryFallsBackToTheDefaultWhenUnusable() throws Exception {
+        String unusable = tmp.newFile("plain").getPath() + "/logs";
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(SettingFragment.KEY_DIR_PATH, unusable).commit();
+        assertEquals(LogManager.DIR_LOG_DEFAULT, new LogManager().getLogDirectory());
+    }
+
+    @Test
+    public void loggerTypesMapBackToTheirCommands() {
+        open(true);
+        List<String> commands = Arrays.asList("main", "radio", "event", "kernel", "modem", "tcpdump");
+        new LogManager().startLogcat(commands);
+        assertArrayEquals(new int[] {1, 3, 2, 4, 5, 6}, logger.getLogTypes());
+        assertEquals(commands, new LogManager().getLogCommand());
     }
 }
