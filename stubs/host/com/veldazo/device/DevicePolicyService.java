@@ -13,6 +13,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteCallback;
 
+import com.veldazo.admin.BlueExtendedPolicyManager;
+
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
@@ -25,10 +27,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class DevicePolicyService extends IDevicePolicyManager.Stub {
-    /** Lock types as BlueExtendedPolicyManager numbers them. */
-    private static final int LOCK_TYPE_NONE = 1;
-    private static final int LOCK_TYPE_PASSWORD = 5;
-
     private final Map<String, Object> state = new HashMap<>();
     private final Set<String> installed = new HashSet<>();
     private final List<Bundle> apns = new ArrayList<>();
@@ -58,7 +56,7 @@ public class DevicePolicyService extends IDevicePolicyManager.Stub {
 
     private boolean setPassword(String password) {
         put("password", password);
-        put("screenLock", password == null || password.isEmpty() ? LOCK_TYPE_NONE : LOCK_TYPE_PASSWORD);
+        put("screenLock", password == null || password.isEmpty() ? BlueExtendedPolicyManager.LOCK_TYPE_NONE : BlueExtendedPolicyManager.LOCK_TYPE_PASSWORD);
         return true;
     }
 
@@ -170,7 +168,7 @@ public class DevicePolicyService extends IDevicePolicyManager.Stub {
     public ComponentName getBluebirdOwnerComponent() { return owner; }
     public void forcePasswordChange(ComponentName who) { put("passwordChangeForced", true); }
     public boolean forceResetPassword(ComponentName who, String password) { return setPassword(password); }
-    public int getCurrentScreenLock() { return getInt("screenLock", LOCK_TYPE_NONE); }
+    public int getCurrentScreenLock() { return getInt("screenLock", BlueExtendedPolicyManager.LOCK_TYPE_NONE); }
     public int getMaximumFailedPasswordsForPermanentLock(ComponentName who, int userId) { return getInt("maxFailedPasswords", 0); }
     public void setMaximumFailedPasswordsForPermanentLock(ComponentName who, int count) { put("maxFailedPasswords", count); }
 }

@@ -50,7 +50,14 @@ public class NativeHardwareLayer {
     public static boolean warmSwapEnabled() { return warmSwapEnabled; }
     public static int chargingMode() { return chargingMode; }
 
-    private static int capacity() { return SystemProperties.getInt("vendor.hotswap.capacity", 4); }
+    private static int capacity() {
+        return SystemProperties.getInt("vendor.hotswap.capacity", HardwareControl.HOTSWAP_CAPACITY_INVALID);
+    }
+
+    /** Hot-swap is on and a swap battery is in. */
+    private static int hotSwapBatteryActive() {
+        return hotSwapEnabled && capacity() != HardwareControl.HOTSWAP_CAPACITY_INVALID ? 1 : 0;
+    }
 
     @Implementation
     protected static int native_ctrl_touch(int command) {
@@ -71,7 +78,7 @@ public class NativeHardwareLayer {
     @Implementation
     protected static int native_hotswap_hotswap_disable() { hotSwapEnabled = false; return 0; }
     @Implementation
-    protected static int native_hotswap_hotswap_bat_chg_status() { return hotSwapEnabled && capacity() != 4 ? 1 : 0; }
+    protected static int native_hotswap_hotswap_bat_chg_status() { return hotSwapBatteryActive(); }
     @Implementation
     protected static int native_hotswap_hotswap_bat_voltage() { return SystemProperties.getInt("vendor.hotswap.voltage", 0); }
     @Implementation
@@ -85,7 +92,7 @@ public class NativeHardwareLayer {
     @Implementation
     protected static int native_get_hotswap_mode() { return native_get_hotswap_status(); }
     @Implementation
-    protected static int native_is_hotswap_running() { return hotSwapEnabled && capacity() != 4 ? 1 : 0; }
+    protected static int native_is_hotswap_running() { return hotSwapBatteryActive(); }
     @Implementation
     protected static int native_get_batt_cap() { return SystemProperties.getInt("vendor.battery.chemical_capacity", 0); }
     @Implementation
