@@ -183,7 +183,10 @@ public class SdkJobsTest {
         File dataDir = new File("/data/hotswap");
         boolean nodeWasThere = node.exists();
         boolean dataDirWasThere = dataDir.exists();
+        // The handheld always has /data; HardwareControl makes only /data/hotswap.
+        boolean dataWasThere = dataDir.getParentFile().exists();
         try {
+            if (!dataWasThere) assertTrue(dataDir.getParentFile().mkdir());
             SystemProperties.set(DeviceInfo.MODEL_PROPERTY, DeviceInfo.ModelInfo.MODEL_VF550);
             HardwareControl.setHotSwapEnabled(1);
             assertEquals("1", read(node));
@@ -197,6 +200,7 @@ public class SdkJobsTest {
                 new File(dataDir, "data").delete();
                 dataDir.delete();
             }
+            if (!dataWasThere) dataDir.getParentFile().delete();
         }
     }
 
