@@ -422,7 +422,9 @@ public class LogFragment extends PreferenceFragmentCompat implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            mLoggingService.generateBugReport();
+            if (mLoggingService != null) {
+                mLoggingService.generateBugReport();
+            }
             return null;
         }
 
@@ -457,7 +459,9 @@ public class LogFragment extends PreferenceFragmentCompat implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            mLoggingService.sendLogFile();
+            if (mLoggingService != null) {
+                mLoggingService.sendLogFile();
+            }
             return null;
         }
 

@@ -244,7 +244,7 @@ public class LogManager {
 
         long startTime = System.currentTimeMillis();
 
-        while (bluetoothAdapter.isEnabled() == purposeState) {
+        while (bluetoothAdapter.isEnabled() != purposeState) {
             try {
                 Thread.sleep(WAIT_INTERVAL);
             } catch (InterruptedException e) {
@@ -267,8 +267,9 @@ public class LogManager {
      */
     public void copySnoopLog(String destination) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            try {
-                FileUtils.copy(new FileInputStream(new File(BLUETOOTH_LOG_FILE_PATH_L)), new FileOutputStream(new File(destination)));
+            try (FileInputStream in = new FileInputStream(new File(BLUETOOTH_LOG_FILE_PATH_L));
+                 FileOutputStream out = new FileOutputStream(new File(destination))) {
+                FileUtils.copy(in, out);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -497,8 +498,12 @@ public class LogManager {
         File targetFile = null;
         int version;
         long returnValue = 0;
+        File[] logFiles = directory.listFiles();
+        if (logFiles == null) {
+            return returnValue;
+        }
 
-        for (File files : directory.listFiles()) {
+        for (File files : logFiles) {
             String logName = files.getName();
 
             if (logName.startsWith("main")) {
@@ -528,18 +533,16 @@ public class LogManager {
      * blocks until the command closes that output. Errors are only printed.
      */
     public void generateBugReport(String destination) {
-        try {
-            OutputStream outputStream = new FileOutputStream(new File(destination));
+        try (OutputStream outputStream = new FileOutputStream(new File(destination))) {
             java.lang.Process process = Runtime.getRuntime().exec("bugreport");
-            InputStream inputStream = process.getInputStream();
-            byte[] buffer = new byte[BUGREPORT_BUFFER_SIZE];
-            int readSize;
+            try (InputStream inputStream = process.getInputStream()) {
+                byte[] buffer = new byte[BUGREPORT_BUFFER_SIZE];
+                int readSize;
 
-            while ((readSize = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, readSize);
+                while ((readSize = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, readSize);
+                }
             }
-            inputStream.close();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -561,9 +564,9 @@ public class LogManager {
             }
         }
 
-        f = new File(WLAN_LOG_FILE_DIR);
-        if (f.exists()) {
-            for (File file : f.listFiles()) {
+        File[] wlanLogFiles = new File(WLAN_LOG_FILE_DIR).listFiles();
+        if (wlanLogFiles != null) {
+            for (File file : wlanLogFiles) {
                 sourceFiles.add(file);
             }
         }

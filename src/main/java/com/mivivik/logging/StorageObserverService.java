@@ -2,8 +2,8 @@
  * A background service that checks free space on the data partition every 30 seconds while logging
  * runs, and acts in two tiers. Below 100 MB it dismisses the notification, stops capture and moves
  * the current logs into a timestamped folder. Below 400 MB it deletes old logs through LogManager
- * and checks again, up to MAX_HANDLE_COUNT more times. Each onStartCommand builds a new LogManager
- * and starts a polling thread that never exits. Binding is refused.
+ * and checks again, up to MAX_HANDLE_COUNT more times. Each onStartCommand builds a new LogManager;
+ * the first starts the polling thread, which runs until onDestroy interrupts it. Binding is refused.
  */
 package com.mivivik.logging;
 
@@ -37,9 +37,19 @@ public class StorageObserverService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         logManager = new LogManager();
-        EternalThread t = new EternalThread();
-        t.start();
+        if (pollingThread == null) {
+            pollingThread = new EternalThread();
+            pollingThread.start();
+        }
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pollingThread != null) {
+            pollingThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -92,13 +102,13 @@ public class StorageObserverService extends Service {
         @Override
         public void run() {
             Log.d(TAG, "Start StorageObserverService");
-            // The loop never ends. An interrupt is only printed, and the first check comes 30
-            // seconds after start.
+            // The loop ends when onDestroy interrupts it, and the first check comes 30 seconds
+            // after start.
             while (true) {
                 try {
                     Thread.sleep(INTERVAL);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 if (!logManager.isLogRunning()) {
                     continue;
@@ -118,4 +128,9 @@ public class StorageObserverService extends Service {
      * Assigned in onStartCommand and read by the polling thread.
      */
     private LogManager logManager;
+
+    /**
+     * Started by the first onStartCommand, so later starts add no second poll.
+     */
+    private EternalThread pollingThread;
 }

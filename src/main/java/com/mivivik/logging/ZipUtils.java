@@ -89,11 +89,12 @@ public class ZipUtils {
             try {
                 if (zos != null) {
                     // Closing the zip stream writes the archive's central directory and closes
-                    // fos. ret is already set by then, so a failure here is only printed.
+                    // fos, so a failure here leaves an unreadable archive and returns false.
                     zos.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ret = false;
             }
         }
         return ret;

@@ -49,6 +49,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -229,6 +230,17 @@ public class LogJobsTest {
     }
 
     @Test
+    public void bugReportAndSendFinishWhenTheServiceIsGone() throws Exception {
+        open(true);
+        shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(null);
+        button(R.id.buttonBugreport).performClick();
+        waitFor(() -> "Generating Bugreport complete".equals(ShadowToast.getTextOfLatestToast()));
+        button(R.id.buttonSendLog).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, logDir.list().length);
+    }
+
+    @Test
     public void settingsOpenFromTheMenuAndBackReturns() {
         open(true);
         shadowOf(activity).clickMenuItem(R.id.settingItem);
@@ -314,6 +326,40 @@ public class LogJobsTest {
         assertEquals(6, new LogManager().deleteOldLog());
         assertFalse(new File(deviceLogs, "main.3").exists());
         assertTrue(new File(deviceLogs, "main.10").exists());
+
+        for (File f : deviceLogs.listFiles()) {
+            f.delete();
+        }
+        assertTrue(deviceLogs.delete());
+        try {
+            assertEquals(0, new LogManager().deleteOldLog());
+        } finally {
+            deviceLogs.mkdirs();
+        }
+    }
+
+    private static List<Thread> pollingThreads() {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getClass().getName().startsWith(StorageObserverService.class.getName() + "$")) {
+                threads.add(t);
+            }
+        }
+        return threads;
+    }
+
+    @Test
+    public void storageObserverPollsOnOneThreadUntilDestroyed() throws Exception {
+        List<Thread> before = pollingThreads();
+        ServiceController<StorageObserverService> observer = Robolectric.buildService(StorageObserverService.class).create();
+        observer.startCommand(0, 1);
+        observer.startCommand(0, 2);
+        List<Thread> started = pollingThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        observer.destroy();
+        started.get(0).join(5000);
+        assertFalse(started.get(0).isAlive());
     }
 
     @Test
