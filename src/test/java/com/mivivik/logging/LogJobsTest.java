@@ -327,9 +327,7 @@ public class LogJobsTest {
         assertFalse(new File(deviceLogs, "main.3").exists());
         assertTrue(new File(deviceLogs, "main.10").exists());
 
-        for (File f : deviceLogs.listFiles()) {
-            f.delete();
-        }
+        tearDown();
         assertTrue(deviceLogs.delete());
         try {
             assertEquals(0, new LogManager().deleteOldLog());
