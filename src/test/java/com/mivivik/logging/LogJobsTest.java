@@ -184,7 +184,8 @@ public class LogJobsTest {
         Files.write(new File(deviceLogs, "main").toPath(), "log".getBytes());
 
         button(R.id.buttonStop).performClick();
-        waitFor(() -> button(R.id.buttonStart).isEnabled());
+        // The click's own syncUI may enable Start before the stop task ends; its spinner closes after.
+        waitFor(() -> button(R.id.buttonStart).isEnabled() && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(logger.isLoggerStarted());
         assertFalse(button(R.id.buttonStop).isEnabled());
         assertNull(shadowOf(notifications()).getNotification(LogManager.NOTIFICATION_ID));
