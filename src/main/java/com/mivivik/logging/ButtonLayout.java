@@ -43,7 +43,7 @@ public class ButtonLayout extends Preference {
      * objects; fields are refreshed first and the listener notified after, so a listener reading
      * the getters sees the current views.
      */
-    @Override // androidx.preference.Preference
+    @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         this.buttonLoggingStart = (Button) holder.findViewById(R.id.buttonStart);
@@ -51,10 +51,8 @@ public class ButtonLayout extends Preference {
         this.buttonBugReport = (Button) holder.findViewById(R.id.buttonBugreport);
         this.buttonSend = (Button) holder.findViewById(R.id.buttonSendLog);
         this.buttonClear = (Button) holder.findViewById(R.id.buttonClear);
-        // Copying to a local lets the null check and the call use the same value.
-        ViewBindListener viewBindListener = this.mViewBindListener;
-        if (viewBindListener != null) {
-            viewBindListener.onBindView();
+        if (this.mViewBindListener != null) {
+            this.mViewBindListener.onBindView();
         }
     }
 

@@ -38,15 +38,15 @@ public class DeviceUtil {
     public static final String PROP_TYPE = "ro.bluebird.hardware.type";
 
     public static String getModel() {
-        return SystemProperties.get(Build.VERSION.SDK_INT >= 26 ? PROP_A9_MODEL : PROP_MODEL, "");
+        return SystemProperties.get(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PROP_A9_MODEL : PROP_MODEL, "");
     }
 
     public static String getBoard() {
-        return SystemProperties.get(Build.VERSION.SDK_INT >= 26 ? PROP_A9_BOARD : PROP_BOARD, "");
+        return SystemProperties.get(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PROP_A9_BOARD : PROP_BOARD, "");
     }
 
     public static String getType() {
-        return SystemProperties.get(Build.VERSION.SDK_INT >= 26 ? PROP_A9_TYPE : PROP_TYPE, "");
+        return SystemProperties.get(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PROP_A9_TYPE : PROP_TYPE, "");
     }
 
     /**
@@ -81,14 +81,13 @@ public class DeviceUtil {
      */
     public static boolean isSupportModemLog() {
         String model = getModel();
-        model.hashCode();
         switch (model) {
-            case "4":
-            case "6":
-            case "7":
-            case "8":
-            case "9":
-            case "a":
+            case MODEL_EF501_APQ:
+            case MODEL_VF550:
+            case MODEL_EF401_APQ:
+            case MODEL_HF550:
+            case MODEL_HF450:
+            case MODEL_EF550:
                 return true;
             default:
                 return false;

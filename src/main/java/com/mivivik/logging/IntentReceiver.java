@@ -14,11 +14,10 @@ import android.util.Log;
 public class IntentReceiver extends BroadcastReceiver {
     private static final String TAG = "IntentReceiver";
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(TAG, "Receive broadcast action=" + intent.getAction());
         String action = intent.getAction();
-        action.hashCode();
         if (!action.equals("android.intent.action.PACKAGE_REPLACED")) {
             if (action.equals("android.intent.action.BOOT_COMPLETED")) {
                 LogManager logManager = new LogManager();

@@ -204,7 +204,7 @@ public class LogManager {
      */
     public void enableBtHciSnoopLog(Context context, boolean purposeState) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        android.util.Log.d(TAG, "[BT]#2.enableBtHciSnoopLog=" + purposeState);
+        Log.d(TAG, "[BT]#2.enableBtHciSnoopLog=" + purposeState);
 
         switch (Build.VERSION.SDK_INT) {
             case Build.VERSION_CODES.LOLLIPOP:
@@ -236,7 +236,7 @@ public class LogManager {
             adapterResult = bluetoothAdapter.disable();
         }
 
-        android.util.Log.d(TAG, "adapterResult=" + adapterResult);
+        Log.d(TAG, "adapterResult=" + adapterResult);
 
         if (!adapterResult) {
             return false;
@@ -252,11 +252,11 @@ public class LogManager {
             }
 
             if (System.currentTimeMillis() - startTime > timeout) {
-                android.util.Log.d(TAG, "BT wait timeout!");
+                Log.d(TAG, "BT wait timeout!");
                 break;
             }
         }
-        android.util.Log.d(TAG, "BT purposeState=" + purposeState + " State=" + bluetoothAdapter.isEnabled());
+        Log.d(TAG, "BT purposeState=" + purposeState + " State=" + bluetoothAdapter.isEnabled());
         return bluetoothAdapter.isEnabled() == purposeState;
     }
 
@@ -311,7 +311,7 @@ public class LogManager {
 
         if (loggerManager != null) {
             startResult = loggerManager.startLogger(commandToLogTypes(config));
-            android.util.Log.d(TAG, "startResult = " + startResult);
+            Log.d(TAG, "startResult = " + startResult);
         } else {
             // Forcing the state off first means the later switch to on is always a change from
             // off, even when logging was already running.
@@ -534,7 +534,7 @@ public class LogManager {
      */
     public void generateBugReport(String destination) {
         try (OutputStream outputStream = new FileOutputStream(new File(destination))) {
-            java.lang.Process process = Runtime.getRuntime().exec("bugreport");
+            Process process = Runtime.getRuntime().exec("bugreport");
             try (InputStream inputStream = process.getInputStream()) {
                 byte[] buffer = new byte[BUGREPORT_BUFFER_SIZE];
                 int readSize;

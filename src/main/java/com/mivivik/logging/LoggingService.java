@@ -108,8 +108,7 @@ public class LoggingService extends Service {
     }
 
     public String getLogDirectory() {
-        String logDirectory = logManager.getLogDirectory();
-        return logDirectory;
+        return logManager.getLogDirectory();
     }
 
     public void clearLogDirectory() {

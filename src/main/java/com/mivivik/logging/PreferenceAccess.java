@@ -18,10 +18,8 @@ public class PreferenceAccess {
     }
 
     public String getLogDirectory() {
-        String out;
         // When the path was never set, this falls back to /sdcard/deviceLog.
-        out = mSharedPreferences.getString(SettingFragment.KEY_DIR_PATH, "/sdcard/deviceLog");
-        return out;
+        return mSharedPreferences.getString(SettingFragment.KEY_DIR_PATH, "/sdcard/deviceLog");
     }
 
     public boolean isNotificationEnabled() {

@@ -52,8 +52,8 @@ public class SettingFragment extends PreferenceFragmentCompat
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.preference_settings);
-        PreferenceCategory bluetoothGroup = (PreferenceCategory) findPreference(KEY_CATEGORY_BLUETOOTH);
-        PreferenceCategory generalGroup = (PreferenceCategory) findPreference(KEY_CATEGORY_GENERAL);
+        PreferenceCategory bluetoothGroup = findPreference(KEY_CATEGORY_BLUETOOTH);
+        PreferenceCategory generalGroup = findPreference(KEY_CATEGORY_GENERAL);
 
         // On API 22 and below the group is greyed out, but listeners are still attached below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -75,7 +75,7 @@ public class SettingFragment extends PreferenceFragmentCompat
         }
 
         logManager = new LogManager();
-        kernelStreamingPreference = (SwitchPreference) findPreference(KEY_KERNEL_STREAMING);
+        kernelStreamingPreference = findPreference(KEY_KERNEL_STREAMING);
         // Without V2 support the switch is removed from the screen, so a kernel-streaming change
         // never arrives here.
         if (!logManager.isLoggerSupportV2()) {
@@ -93,8 +93,8 @@ public class SettingFragment extends PreferenceFragmentCompat
         }
 
         Preference version = findPreference(KEY_VERSION);
-        version.setDefaultValue("1.2.4");
-        version.setSummary("1.2.4");
+        version.setDefaultValue(BuildConfig.VERSION_NAME);
+        version.setSummary(BuildConfig.VERSION_NAME);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class StorageObserverService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         logManager = new LogManager();
         if (pollingThread == null) {
-            pollingThread = new EternalThread();
+            pollingThread = new PollingThread();
             pollingThread.start();
         }
         return START_STICKY;
@@ -87,9 +87,7 @@ public class StorageObserverService extends Service {
         // 102,400 free blocks = 419,430,400 bytes. That equals the threshold exactly, so it is not
         // treated as low.
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        long bytesAvailable;
-        bytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
-        return bytesAvailable;
+        return stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
     }
 
     @Nullable
@@ -98,7 +96,7 @@ public class StorageObserverService extends Service {
         return null;
     }
 
-    private class EternalThread extends Thread {
+    private class PollingThread extends Thread {
         @Override
         public void run() {
             Log.d(TAG, "Start StorageObserverService");
@@ -132,5 +130,5 @@ public class StorageObserverService extends Service {
     /**
      * Started by the first onStartCommand, so later starts add no second poll.
      */
-    private EternalThread pollingThread;
+    private PollingThread pollingThread;
 }

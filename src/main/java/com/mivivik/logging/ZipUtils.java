@@ -36,9 +36,7 @@ public class ZipUtils {
             fileList.add(file);
         }
 
-        boolean ret = zipFiles(fileList, outputZipPath);
-
-        return ret;
+        return zipFiles(fileList, outputZipPath);
     }
 
     public boolean zipFiles(List<File> fileList, String outputZipPath) {

@@ -72,8 +72,7 @@ public class RedBirdUtils {
             return false;
         }
 
-        // 11 is the VX500 model id
-        if (DeviceInfo.ModelInfo.getModel() != 11) {
+        if (DeviceInfo.ModelInfo.getModel() != DeviceInfo.ModelInfo.VX500) {
             Log.e(TAG, "Not VX500 device");
             return false;
         }
