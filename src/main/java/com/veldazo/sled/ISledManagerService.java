@@ -24,7 +24,7 @@ public interface ISledManagerService extends IInterface {
 
     int BBBarcodeOpen() throws RemoteException;
 
-    int BBSetFngrPower(int i) throws RemoteException;
+    int BBSetFngrPower(int power) throws RemoteException;
 
     int BBSledClose() throws RemoteException;
 
@@ -32,7 +32,7 @@ public interface ISledManagerService extends IInterface {
 
     int BBSledOpen() throws RemoteException;
 
-    int BBSledOpenWithBaud(int i) throws RemoteException;
+    int BBSledOpenWithBaud(int baudRate) throws RemoteException;
 
     /**
      * Can return null, either from the implementation or when the fallback Default is used.
@@ -55,9 +55,8 @@ public interface ISledManagerService extends IInterface {
          */
         private static final String DESCRIPTOR = "com.veldazo.sled.ISledManagerService";
         /**
-         * These codes must match the literal numbers passed to transact in Proxy and the case
-         * labels in onTransact. For example, a BBSledWrite request is sent with code 5 and reaches
-         * case 5.
+         * Used by transact in Proxy and by the case labels in onTransact, so a BBSledWrite request
+         * is sent with code 5 and reaches that case.
          */
         static final int TRANSACTION_BBBarcodeClose = 8;
         static final int TRANSACTION_BBBarcodeOpen = 4;
@@ -78,8 +77,8 @@ public interface ISledManagerService extends IInterface {
             public static ISledManagerService sDefaultImpl;
             private IBinder mRemote;
 
-            Proxy(IBinder iBinder) {
-                this.mRemote = iBinder;
+            Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             public IBinder asBinder() {
@@ -104,15 +103,14 @@ public interface ISledManagerService extends IInterface {
                     // did not handle the code, and a default is registered. If transact returns
                     // false and no default is set, execution continues and reads from the empty
                     // reply.
-                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBSledWakeup, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBSledWakeup();
                     }
                     // Rethrows an exception that the remote onTransact recorded, before any
                     // attempt to read the result, so the reply is read in the order the Stub wrote
                     // it.
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -124,32 +122,30 @@ public interface ISledManagerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBSledOpen, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBSledOpen();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public int BBSledOpenWithBaud(int i) throws RemoteException {
+            public int BBSledOpenWithBaud(int baudRate) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // Arguments must be written after the token and in the same order that the
                     // matching onTransact case reads them; here one int follows the token.
-                    data.writeInt(i);
-                    if (!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().BBSledOpenWithBaud(i);
+                    data.writeInt(baudRate);
+                    if (!this.mRemote.transact(TRANSACTION_BBSledOpenWithBaud, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().BBSledOpenWithBaud(baudRate);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -161,12 +157,11 @@ public interface ISledManagerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(4, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBBarcodeOpen, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBBarcodeOpen();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -181,12 +176,11 @@ public interface ISledManagerService extends IInterface {
                     // A null array is carried as a null marker, so the receiving case gets null
                     // rather than an empty array.
                     data.writeByteArray(bytes);
-                    if (!this.mRemote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBSledWrite, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBSledWrite(bytes);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -198,14 +192,13 @@ public interface ISledManagerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBSledRead, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBSledRead();
                     }
                     reply.readException();
                     // Yields null when the other side wrote a null array, so callers of BBSledRead
                     // must handle null.
-                    byte[] createByteArray = reply.createByteArray();
-                    return createByteArray;
+                    return reply.createByteArray();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -217,12 +210,11 @@ public interface ISledManagerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBSledClose, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBSledClose();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -234,12 +226,11 @@ public interface ISledManagerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(8, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBBarcodeClose, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBBarcodeClose();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -251,30 +242,28 @@ public interface ISledManagerService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(9, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_BBSledGetversion, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().BBSledGetversion();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
             }
 
-            public int BBSetFngrPower(int i) throws RemoteException {
+            public int BBSetFngrPower(int power) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    data.writeInt(i);
-                    if (!this.mRemote.transact(10, data, reply, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().BBSetFngrPower(i);
+                    data.writeInt(power);
+                    if (!this.mRemote.transact(TRANSACTION_BBSetFngrPower, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().BBSetFngrPower(power);
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -294,17 +283,17 @@ public interface ISledManagerService extends IInterface {
          * Returns null for a null binder, the local object when the binder belongs to this
          * process, and otherwise a new Proxy that sends each call through transact.
          */
-        public static ISledManagerService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static ISledManagerService asInterface(IBinder obj) {
+            if (obj == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             // A local interface registered under this descriptor but of another type is not cast;
             // the binder is wrapped in a Proxy instead.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof ISledManagerService)) {
-                return new Proxy(iBinder);
+            if (iin == null || !(iin instanceof ISledManagerService)) {
+                return new Proxy(obj);
             }
-            return (ISledManagerService) queryLocalInterface;
+            return (ISledManagerService) iin;
         }
 
         public static ISledManagerService getDefaultImpl() {
@@ -315,11 +304,11 @@ public interface ISledManagerService extends IInterface {
          * Succeeds only once and only with a non-null argument. A second call, or a call with
          * null, returns false and leaves the first default in place.
          */
-        public static boolean setDefaultImpl(ISledManagerService iSledManagerService) {
-            if (Proxy.sDefaultImpl != null || iSledManagerService == null) {
+        public static boolean setDefaultImpl(ISledManagerService impl) {
+            if (Proxy.sDefaultImpl != null || impl == null) {
                 return false;
             }
-            Proxy.sDefaultImpl = iSledManagerService;
+            Proxy.sDefaultImpl = impl;
             return true;
         }
 
@@ -328,133 +317,132 @@ public interface ISledManagerService extends IInterface {
         }
 
         /**
-         * Called by Binder for each incoming request. The code selects the method, parcel holds
-         * the token and arguments, and parcel2 receives the reply. Returning true marks the code
+         * Called by Binder for each incoming request. The code selects the method, data holds the
+         * token and arguments, and reply receives the result. Returning true marks the code
          * as handled; that is the value the Proxy checks before falling back.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // 1598968902 is INTERFACE_TRANSACTION ('_NTF')
-            if (i != 1598968902) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != INTERFACE_TRANSACTION) {
                 int result;
-                switch (i) {
-                    case 1:
+                switch (code) {
+                    case TRANSACTION_BBSledWakeup:
                         // Checks the token written by the Proxy; a mismatch throws before the
                         // implementation is called.
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         result = BBSledWakeup();
                         // Writes the no-exception marker before the result; the Proxy's
                         // readException consumes it before it reads the int.
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 2:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBSledOpen:
+                        data.enforceInterface(DESCRIPTOR);
                         result = BBSledOpen();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 3:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        result = BBSledOpenWithBaud(parcel.readInt());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                    case TRANSACTION_BBSledOpenWithBaud:
+                        data.enforceInterface(DESCRIPTOR);
+                        result = BBSledOpenWithBaud(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 4:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBBarcodeOpen:
+                        data.enforceInterface(DESCRIPTOR);
                         result = BBBarcodeOpen();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 5:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBSledWrite:
+                        data.enforceInterface(DESCRIPTOR);
                         // A null array sent by the caller arrives here as null and is passed on
                         // unchanged.
-                        result = BBSledWrite(parcel.createByteArray());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        result = BBSledWrite(data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 6:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBSledRead:
+                        data.enforceInterface(DESCRIPTOR);
                         byte[] readBytes = BBSledRead();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         // A null result is written as a null marker and read back by the Proxy as
                         // null.
-                        parcel2.writeByteArray(readBytes);
+                        reply.writeByteArray(readBytes);
                         return true;
-                    case 7:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBSledClose:
+                        data.enforceInterface(DESCRIPTOR);
                         result = BBSledClose();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 8:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBBarcodeClose:
+                        data.enforceInterface(DESCRIPTOR);
                         result = BBBarcodeClose();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 9:
-                        parcel.enforceInterface(DESCRIPTOR);
+                    case TRANSACTION_BBSledGetversion:
+                        data.enforceInterface(DESCRIPTOR);
                         result = BBSledGetversion();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
-                    case 10:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        result = BBSetFngrPower(parcel.readInt());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(result);
+                    case TRANSACTION_BBSetFngrPower:
+                        data.enforceInterface(DESCRIPTOR);
+                        result = BBSetFngrPower(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(result);
                         return true;
                     default:
                         // Unknown codes go to Binder's own handling, which returns false for codes
                         // it does not know; a Proxy then tries its default implementation.
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
             }
             // For the interface-descriptor query, the reply carries only the descriptor string,
             // with no exception marker.
-            parcel2.writeString(DESCRIPTOR);
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 
-        public String getTransactionName(int i) {
-            return getDefaultTransactionName(i);
+        public String getTransactionName(int transactionCode) {
+            return getDefaultTransactionName(transactionCode);
         }
 
         /**
          * Maps codes 1 to 10 to their method names, for example 6 to BBSledRead, and returns null
          * for any other code.
          */
-        public static String getDefaultTransactionName(int i) {
-            if (i == 1) {
+        public static String getDefaultTransactionName(int transactionCode) {
+            if (transactionCode == TRANSACTION_BBSledWakeup) {
                 return "BBSledWakeup";
             }
-            if (i == 2) {
+            if (transactionCode == TRANSACTION_BBSledOpen) {
                 return "BBSledOpen";
             }
-            if (i == 3) {
+            if (transactionCode == TRANSACTION_BBSledOpenWithBaud) {
                 return "BBSledOpenWithBaud";
             }
-            if (i == 4) {
+            if (transactionCode == TRANSACTION_BBBarcodeOpen) {
                 return "BBBarcodeOpen";
             }
-            if (i == 5) {
+            if (transactionCode == TRANSACTION_BBSledWrite) {
                 return "BBSledWrite";
             }
-            if (i == 6) {
+            if (transactionCode == TRANSACTION_BBSledRead) {
                 return "BBSledRead";
             }
-            if (i == 7) {
+            if (transactionCode == TRANSACTION_BBSledClose) {
                 return "BBSledClose";
             }
-            if (i == 8) {
+            if (transactionCode == TRANSACTION_BBBarcodeClose) {
                 return "BBBarcodeClose";
             }
-            if (i == 9) {
+            if (transactionCode == TRANSACTION_BBSledGetversion) {
                 return "BBSledGetversion";
             }
             // Code 10 is the only value left that has a name; any other value ends here with null.
-            if (i != 10) {
+            if (transactionCode != TRANSACTION_BBSetFngrPower) {
                 return null;
             }
             return "BBSetFngrPower";
@@ -479,7 +467,7 @@ public interface ISledManagerService extends IInterface {
             return 0;
         }
 
-        public int BBSetFngrPower(int i) throws RemoteException {
+        public int BBSetFngrPower(int power) throws RemoteException {
             return 0;
         }
 
@@ -495,7 +483,7 @@ public interface ISledManagerService extends IInterface {
             return 0;
         }
 
-        public int BBSledOpenWithBaud(int i) throws RemoteException {
+        public int BBSledOpenWithBaud(int baudRate) throws RemoteException {
             return 0;
         }
 

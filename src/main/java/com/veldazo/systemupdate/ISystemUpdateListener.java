@@ -24,19 +24,19 @@ import java.util.List;
  * when a local Stub is returned by asInterface, calls are plain method calls.
  */
 public interface ISystemUpdateListener extends IInterface {
-    void onChangeDownloadProgress(int i, int i2) throws RemoteException;
+    void onChangeDownloadProgress(int progress, int estimatedTime) throws RemoteException;
 
-    void onPayloadApplicationComplete(int i) throws RemoteException;
+    void onPayloadApplicationComplete(int curError) throws RemoteException;
 
-    void onReadReleaseNote(String str) throws RemoteException;
+    void onReadReleaseNote(String releaseNote) throws RemoteException;
 
-    void onReadUpdateInfo(String str, String str2, boolean z, float f) throws RemoteException;
+    void onReadUpdateInfo(String version, String releaseDate, boolean restartRecommended, float buildSize) throws RemoteException;
 
-    void onReadVersionList(List<String> list, List<String> list2) throws RemoteException;
+    void onReadVersionList(List<String> oldVersionList, List<String> newVersionList) throws RemoteException;
 
-    void onStatusUpdate(int i, float f) throws RemoteException;
+    void onStatusUpdate(int status, float progress) throws RemoteException;
 
-    void onVerifyProgress(int i) throws RemoteException;
+    void onVerifyProgress(int progress) throws RemoteException;
 
     abstract class Stub extends Binder implements ISystemUpdateListener {
         /**
@@ -46,8 +46,7 @@ public interface ISystemUpdateListener extends IInterface {
          */
         private static final String DESCRIPTOR = "com.veldazo.systemupdate.ISystemUpdateListener";
         /**
-         * Codes 1 to 7 appear as literals in onTransact, in every Proxy transact call and in
-         * getDefaultTransactionName, so a code must stay equal in all of these places.
+         * Codes 1 to 7, used by onTransact, every Proxy transact call and getDefaultTransactionName.
          */
         static final int TRANSACTION_onChangeDownloadProgress = 4;
         static final int TRANSACTION_onPayloadApplicationComplete = 7;
@@ -62,7 +61,7 @@ public interface ISystemUpdateListener extends IInterface {
          * find it, so in-process callers skip parceling entirely.
          */
         public Stub() {
-            attachInterface(this, "com.veldazo.systemupdate.ISystemUpdateListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -74,7 +73,7 @@ public interface ISystemUpdateListener extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iin = obj.queryLocalInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin == null || !(iin instanceof ISystemUpdateListener)) {
                 return new Proxy(obj);
             }
@@ -99,15 +98,15 @@ public interface ISystemUpdateListener extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // This code is answered with the descriptor alone, before the switch and without an
             // interface token check.
-            if (code == 1598968902) {
-                reply.writeString("com.veldazo.systemupdate.ISystemUpdateListener");
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             switch (code) {
-                case 1:
+                case TRANSACTION_onReadUpdateInfo:
                     // Each case checks the token first, so a parcel meant for another interface
                     // throws instead of being misread.
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                    data.enforceInterface(DESCRIPTOR);
                     // Arguments are read in the exact order Proxy.onReadUpdateInfo writes them;
                     // the boolean travels as an int, so any nonzero value becomes true, for
                     // example 1 gives true and 0 gives false.
@@ -116,35 +115,35 @@ public interface ISystemUpdateListener extends IInterface {
                     // throwing.
                     reply.writeNoException();
                     return true;
-                case 2:
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                case TRANSACTION_onReadReleaseNote:
+                    data.enforceInterface(DESCRIPTOR);
                     onReadReleaseNote(data.readString());
                     reply.writeNoException();
                     return true;
-                case 3:
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                case TRANSACTION_onReadVersionList:
+                    data.enforceInterface(DESCRIPTOR);
                     // Both lists are rebuilt in the order Proxy wrote them: old versions first,
                     // then new ones.
                     onReadVersionList(data.createStringArrayList(), data.createStringArrayList());
                     reply.writeNoException();
                     return true;
-                case 4:
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                case TRANSACTION_onChangeDownloadProgress:
+                    data.enforceInterface(DESCRIPTOR);
                     onChangeDownloadProgress(data.readInt(), data.readInt());
                     reply.writeNoException();
                     return true;
-                case 5:
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                case TRANSACTION_onVerifyProgress:
+                    data.enforceInterface(DESCRIPTOR);
                     onVerifyProgress(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 6:
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                case TRANSACTION_onStatusUpdate:
+                    data.enforceInterface(DESCRIPTOR);
                     onStatusUpdate(data.readInt(), data.readFloat());
                     reply.writeNoException();
                     return true;
-                case 7:
-                    data.enforceInterface("com.veldazo.systemupdate.ISystemUpdateListener");
+                case TRANSACTION_onPayloadApplicationComplete:
+                    data.enforceInterface(DESCRIPTOR);
                     onPayloadApplicationComplete(data.readInt());
                     reply.writeNoException();
                     return true;
@@ -185,7 +184,7 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(version);
                     _data.writeString(releaseDate);
                     _data.writeInt(restartRecommended ? 1 : 0);
@@ -194,7 +193,7 @@ public interface ISystemUpdateListener extends IInterface {
                     // exception recorded in the reply; only when the remote side did not handle
                     // the code and a default implementation exists is the call given to it locally
                     // with the same arguments.
-                    if (this.mRemote.transact(1, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onReadUpdateInfo, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onReadUpdateInfo(version, releaseDate, restartRecommended, buildSize);
@@ -211,9 +210,9 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(releaseNote);
-                    if (this.mRemote.transact(2, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onReadReleaseNote, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onReadReleaseNote(releaseNote);
@@ -228,12 +227,12 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Old list before new list, matching the two createStringArrayList reads in
                     // case 3.
                     _data.writeStringList(oldVersionList);
                     _data.writeStringList(newVersionList);
-                    if (this.mRemote.transact(3, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onReadVersionList, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onReadVersionList(oldVersionList, newVersionList);
@@ -251,10 +250,10 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(progress);
                     _data.writeInt(estimatedTime);
-                    if (this.mRemote.transact(4, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onChangeDownloadProgress, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onChangeDownloadProgress(progress, estimatedTime);
@@ -269,9 +268,9 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(progress);
-                    if (this.mRemote.transact(5, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onVerifyProgress, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onVerifyProgress(progress);
@@ -286,10 +285,10 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(status);
                     _data.writeFloat(progress);
-                    if (this.mRemote.transact(6, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onStatusUpdate, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onStatusUpdate(status, progress);
@@ -307,9 +306,9 @@ public interface ISystemUpdateListener extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.veldazo.systemupdate.ISystemUpdateListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(curError);
-                    if (this.mRemote.transact(7, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onPayloadApplicationComplete, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().onPayloadApplicationComplete(curError);
@@ -354,19 +353,19 @@ public interface ISystemUpdateListener extends IInterface {
          */
         public static String getDefaultTransactionName(int transactionCode) {
             switch (transactionCode) {
-                case 1:
+                case TRANSACTION_onReadUpdateInfo:
                     return "onReadUpdateInfo";
-                case 2:
+                case TRANSACTION_onReadReleaseNote:
                     return "onReadReleaseNote";
-                case 3:
+                case TRANSACTION_onReadVersionList:
                     return "onReadVersionList";
-                case 4:
+                case TRANSACTION_onChangeDownloadProgress:
                     return "onChangeDownloadProgress";
-                case 5:
+                case TRANSACTION_onVerifyProgress:
                     return "onVerifyProgress";
-                case 6:
+                case TRANSACTION_onStatusUpdate:
                     return "onStatusUpdate";
-                case 7:
+                case TRANSACTION_onPayloadApplicationComplete:
                     return "onPayloadApplicationComplete";
                 // Unknown codes yield null rather than a placeholder name.
                 default:
@@ -380,35 +379,35 @@ public interface ISystemUpdateListener extends IInterface {
      * returns null because no Binder backs it.
      */
     class Default implements ISystemUpdateListener {
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
+        @Override
         public void onReadUpdateInfo(String version, String releaseDate, boolean restartRecommended, float buildSize) throws RemoteException {
         }
 
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
-        public void onReadReleaseNote(String ReleaseNote) throws RemoteException {
+        @Override
+        public void onReadReleaseNote(String releaseNote) throws RemoteException {
         }
 
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
-        public void onReadVersionList(List<String> list, List<String> list2) throws RemoteException {
+        @Override
+        public void onReadVersionList(List<String> oldVersionList, List<String> newVersionList) throws RemoteException {
         }
 
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
-        public void onChangeDownloadProgress(int percent, int totalTimeMs) throws RemoteException {
+        @Override
+        public void onChangeDownloadProgress(int progress, int estimatedTime) throws RemoteException {
         }
 
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
+        @Override
         public void onVerifyProgress(int progress) throws RemoteException {
         }
 
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
-        public void onStatusUpdate(int status_code, float percent_progress) throws RemoteException {
+        @Override
+        public void onStatusUpdate(int status, float progress) throws RemoteException {
         }
 
-        @Override // com.veldazo.systemupdate.ISystemUpdateListener
-        public void onPayloadApplicationComplete(int ErrorCode) throws RemoteException {
+        @Override
+        public void onPayloadApplicationComplete(int curError) throws RemoteException {
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return null;
         }

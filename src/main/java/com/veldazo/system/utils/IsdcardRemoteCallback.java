@@ -29,7 +29,7 @@ public interface IsdcardRemoteCallback extends IInterface
 		{
 			// Registering under the descriptor lets queryLocalInterface in asInterface return this
 			// object directly when caller and callee share a process.
-			attachInterface(this, "com.veldazo.system.utils.IsdcardRemoteCallback");
+			attachInterface(this, DESCRIPTOR);
 		}
 
 		public static IsdcardRemoteCallback asInterface(IBinder binder)
@@ -40,10 +40,10 @@ public interface IsdcardRemoteCallback extends IInterface
 			}
 			else
 			{
-				IInterface localInterface = binder.queryLocalInterface("com.veldazo.system.utils.IsdcardRemoteCallback");
+				IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
 				// A local match is used as is, so calls skip parceling; otherwise every call is
 				// wrapped in a Proxy that goes through transact.
-				return (IsdcardRemoteCallback)((localInterface != null && localInterface instanceof IsdcardRemoteCallback)?(IsdcardRemoteCallback)localInterface:new IsdcardRemoteCallback.Stub.Proxy(binder));
+				return (localInterface != null && localInterface instanceof IsdcardRemoteCallback)?(IsdcardRemoteCallback)localInterface:new IsdcardRemoteCallback.Stub.Proxy(binder);
 			}
 		}
 
@@ -61,22 +61,22 @@ public interface IsdcardRemoteCallback extends IInterface
 		{
 			switch (code)
 			{
-				case 1:
+				case TRANSACTION_onDoing:
 					// Checks the token that the Proxy writes with writeInterfaceToken, and throws
 					// if the descriptors differ.
-					data.enforceInterface("com.veldazo.system.utils.IsdcardRemoteCallback");
+					data.enforceInterface(DESCRIPTOR);
 					this.onDoing(data.readLong());
 					return true;
-				case 2:
-					data.enforceInterface("com.veldazo.system.utils.IsdcardRemoteCallback");
+				case TRANSACTION_onFinished:
+					data.enforceInterface(DESCRIPTOR);
 					// The boolean travels as an int, and any nonzero value reads as true, matching
 					// the 1 or 0 that the Proxy writes.
 					this.onFinished(data.readInt() != 0);
 					return true;
 				// Answers a descriptor query by writing the descriptor into the reply; unknown
 				// codes fall through to Binder's own handling.
-				case 1598968902:
-					reply.writeString("com.veldazo.system.utils.IsdcardRemoteCallback");
+				case INTERFACE_TRANSACTION:
+					reply.writeString(DESCRIPTOR);
 					return true;
 				default:
 					return super.onTransact(code, data, reply, flags);
@@ -87,9 +87,9 @@ public interface IsdcardRemoteCallback extends IInterface
 		{
 			switch(code)
 			{
-				case 1:
+				case TRANSACTION_onDoing:
 					return "onDoing";
-				case 2:
+				case TRANSACTION_onFinished:
 					return "onFinished";
 				default:
 					return null;
@@ -133,7 +133,7 @@ public interface IsdcardRemoteCallback extends IInterface
 
 			public String getInterfaceDescriptor()
 			{
-				return "com.veldazo.system.utils.IsdcardRemoteCallback";
+				return DESCRIPTOR;
 			}
 
 			public void onDoing(long progress) throws RemoteException
@@ -142,12 +142,12 @@ public interface IsdcardRemoteCallback extends IInterface
 
 				try
 				{
-					data.writeInterfaceToken("com.veldazo.system.utils.IsdcardRemoteCallback");
+					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeLong(progress);
-					// Flag 1 makes the call one-way with no reply parcel, so it returns without
+					// FLAG_ONEWAY makes the call one-way with no reply parcel, so it returns without
 					// waiting for the callee. The call goes to the default implementation only
 					// when transact returns false and one has been set.
-					if(this.mRemote.transact(1, data, (Parcel)null, 1) || Stub.getDefaultImpl() == null)
+					if(this.mRemote.transact(TRANSACTION_onDoing, data, null, FLAG_ONEWAY) || Stub.getDefaultImpl() == null)
 					{
 						return;
 					}
@@ -168,9 +168,9 @@ public interface IsdcardRemoteCallback extends IInterface
 
 				try
 				{
-					data.writeInterfaceToken("com.veldazo.system.utils.IsdcardRemoteCallback");
+					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeInt(success?1:0);
-					if(this.mRemote.transact(2, data, (Parcel)null, 1) || Stub.getDefaultImpl() == null)
+					if(this.mRemote.transact(TRANSACTION_onFinished, data, null, FLAG_ONEWAY) || Stub.getDefaultImpl() == null)
 					{
 						return;
 					}

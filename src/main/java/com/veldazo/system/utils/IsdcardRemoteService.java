@@ -36,7 +36,7 @@ public interface IsdcardRemoteService extends IInterface
 
 		public Stub()
 		{
-			attachInterface(this, "com.veldazo.system.utils.IsdcardRemoteService");
+			attachInterface(this, DESCRIPTOR);
 		}
 
 		public static IsdcardRemoteService asInterface(IBinder binder)
@@ -47,8 +47,8 @@ public interface IsdcardRemoteService extends IInterface
 			}
 			else
 			{
-				IInterface localInterface = binder.queryLocalInterface("com.veldazo.system.utils.IsdcardRemoteService");
-				return (IsdcardRemoteService)((localInterface != null && localInterface instanceof IsdcardRemoteService)?(IsdcardRemoteService)localInterface:new IsdcardRemoteService.Stub.Proxy(binder));
+				IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+				return (localInterface != null && localInterface instanceof IsdcardRemoteService)?(IsdcardRemoteService)localInterface:new IsdcardRemoteService.Stub.Proxy(binder);
 			}
 		}
 
@@ -66,15 +66,15 @@ public interface IsdcardRemoteService extends IInterface
 		{
 			switch(code)
 			{
-				case 1:
-					data.enforceInterface("com.veldazo.system.utils.IsdcardRemoteService");
+				case TRANSACTION_setCallback:
+					data.enforceInterface(DESCRIPTOR);
 					// A null binder becomes a null callback, because asInterface returns null for
 					// it.
 					this.setCallback(IsdcardRemoteCallback.Stub.asInterface(data.readStrongBinder()));
 					reply.writeNoException();
 					return true;
-				case 2:
-					data.enforceInterface("com.veldazo.system.utils.IsdcardRemoteService");
+				case TRANSACTION_copyfile:
+					data.enforceInterface(DESCRIPTOR);
 					// Java evaluates arguments left to right, so the first string read becomes the
 					// source and the second the destination. This matches the order the Proxy
 					// writes them, and swapping either side would swap the paths.
@@ -84,14 +84,14 @@ public interface IsdcardRemoteService extends IInterface
 					reply.writeNoException();
 					reply.writeInt(copyResult);
 					return true;
-				case 3:
-					data.enforceInterface("com.veldazo.system.utils.IsdcardRemoteService");
+				case TRANSACTION_deletefile:
+					data.enforceInterface(DESCRIPTOR);
 					int deleteResult = this.deletefile(data.readString());
 					reply.writeNoException();
 					reply.writeInt(deleteResult);
 					return true;
-				case 1598968902:
-					reply.writeString("com.veldazo.system.utils.IsdcardRemoteService");
+				case INTERFACE_TRANSACTION:
+					reply.writeString(DESCRIPTOR);
 					return true;
 				default:
 					return super.onTransact(code, data, reply, flags);
@@ -102,11 +102,11 @@ public interface IsdcardRemoteService extends IInterface
 		{
 			switch(code)
 			{
-				case 1:
+				case TRANSACTION_setCallback:
 					return "setCallback";
-				case 2:
+				case TRANSACTION_copyfile:
 					return "copyfile";
-				case 3:
+				case TRANSACTION_deletefile:
 					return "deletefile";
 				default:
 					return null;
@@ -154,14 +154,14 @@ public interface IsdcardRemoteService extends IInterface
 
 				try
 				{
-					data.writeInterfaceToken("com.veldazo.system.utils.IsdcardRemoteService");
+					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeString(source);
 					data.writeString(destination);
 					// Flag 0 makes this a blocking call with a reply. The default implementation
 					// is used only when transact returns false and one has been set. Otherwise
 					// readException rethrows any exception the service reported, and readInt
 					// returns its result.
-					if(!this.mRemote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null)
+					if(!this.mRemote.transact(TRANSACTION_copyfile, data, reply, 0) && Stub.getDefaultImpl() != null)
 					{
 						return Stub.getDefaultImpl().copyfile(source, destination);
 					}
@@ -184,9 +184,9 @@ public interface IsdcardRemoteService extends IInterface
 
 				try
 				{
-					data.writeInterfaceToken("com.veldazo.system.utils.IsdcardRemoteService");
+					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeString(path);
-					if(!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null)
+					if(!this.mRemote.transact(TRANSACTION_deletefile, data, reply, 0) && Stub.getDefaultImpl() != null)
 					{
 						return Stub.getDefaultImpl().deletefile(path);
 					}
@@ -203,7 +203,7 @@ public interface IsdcardRemoteService extends IInterface
 
 			public String getInterfaceDescriptor()
 			{
-				return "com.veldazo.system.utils.IsdcardRemoteService";
+				return DESCRIPTOR;
 			}
 
 			public void setCallback(IsdcardRemoteCallback callback) throws RemoteException
@@ -213,11 +213,11 @@ public interface IsdcardRemoteService extends IInterface
 
 				try
 				{
-					data.writeInterfaceToken("com.veldazo.system.utils.IsdcardRemoteService");
+					data.writeInterfaceToken(DESCRIPTOR);
 					// A null callback is sent as a null binder, which the Stub turns back into
 					// null.
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					if(!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null)
+					if(!this.mRemote.transact(TRANSACTION_setCallback, data, reply, 0) && Stub.getDefaultImpl() != null)
 					{
 						// Same fallback as copyfile, but there is no result to return.
 						Stub.getDefaultImpl().setCallback(callback);
