@@ -300,7 +300,7 @@ public class LogFragment extends PreferenceFragmentCompat implements View.OnClic
 
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), LoggingService.class);
-                intent.putExtra("log.config", config);
+                intent.putExtra(LoggingService.INTENT_KEY_CONFIG, config);
                 getActivity().startService(intent);
                 break;
             case R.id.buttonStop:

@@ -85,7 +85,7 @@ public class LoggingService extends Service {
             // toast.
             mainHandler.obtainMessage(MSG_TOAST, "No free space on storage...")
                     .sendToTarget();
-            Intent noSpaceintent = new Intent("ui.update");
+            Intent noSpaceintent = new Intent(LogFragment.ACTION_UI_UPDATE);
             LocalBroadcastManager.getInstance(getApplicationContext())
                     .sendBroadcast(noSpaceintent);
             return ret;
@@ -242,7 +242,7 @@ public class LoggingService extends Service {
             logManager.startLogcat(logcatOption);
 
             // SEND broadcast to UI
-            Intent intent = new Intent("ui.update");
+            Intent intent = new Intent(LogFragment.ACTION_UI_UPDATE);
             LocalBroadcastManager.getInstance(getApplicationContext())
                     .sendBroadcast(intent);
 

@@ -19,7 +19,7 @@ public class PreferenceAccess {
 
     public String getLogDirectory() {
         // When the path was never set, this falls back to /sdcard/deviceLog.
-        return mSharedPreferences.getString(SettingFragment.KEY_DIR_PATH, "/sdcard/deviceLog");
+        return mSharedPreferences.getString(SettingFragment.KEY_DIR_PATH, LogManager.DIR_LOG_DEFAULT);
     }
 
     public boolean isNotificationEnabled() {
